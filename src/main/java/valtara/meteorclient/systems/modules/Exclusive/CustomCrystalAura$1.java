@@ -1,0 +1,3 @@
+package valtara.meteorclient.systems.modules.Exclusive;
+
+class CustomCrystalAura$1 {}
