@@ -1,0 +1,26 @@
+package net.minecraft;
+
+// Stand-in for Minecraft 1.16.5's StatusEffectInstance.
+public class class_1293 {
+    private final class_1291 type;
+    private final int duration;
+    private final int amplifier;
+
+    public class_1293(class_1291 type, int duration, int amplifier) {
+        this.type = type;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    public class_1291 method_5579() {
+        return this.type;
+    }
+
+    public int method_5584() {
+        return this.duration;
+    }
+
+    public int method_5578() {
+        return this.amplifier;
+    }
+}
