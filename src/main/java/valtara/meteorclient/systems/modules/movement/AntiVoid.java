@@ -1,0 +1,8 @@
+package valtara.meteorclient.systems.modules.movement;
+
+public class AntiVoid {
+    public enum Mode {
+        Flight,
+        Jump
+    }
+}
