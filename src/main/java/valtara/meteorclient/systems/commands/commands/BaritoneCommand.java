@@ -28,7 +28,7 @@ public class BaritoneCommand extends Command {
    @Override
    public void build(LiteralArgumentBuilder<class_2172> builder) {
       builder.then(argument(stringConstants[intConstants[3]], StringArgumentType.greedyString()).executes(ctx -> {
-         String command = ctx.getArgument(stringConstants[intConstants[4]], String.class);
+         String command = ctx.getArgument(stringConstants[intConstants[3]], String.class);
          BaritoneAPI.getProvider().getPrimaryBaritone().getCommandManager().execute(command);
          "".length();
          return intConstants[1];

@@ -24,7 +24,7 @@ public class VClipCommand extends Command {
         builder.then(argument(names[constants[2]], DoubleArgumentType.doubleArg()).executes(ctx -> {
             net.minecraft.class_746 player = net.minecraft.class_310.method_1551().field_1724;
             assert player != null;
-            double distance = ctx.getArgument(names[constants[3]], Double.class);
+            double distance = ctx.getArgument(names[constants[2]], Double.class);
             player.method_5814(player.method_23317(), player.method_23318() + distance, player.method_23321());
             return constants[1];
         }));
