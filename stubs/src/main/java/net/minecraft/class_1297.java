@@ -10,7 +10,6 @@ public class class_1297 {
     private class_243 velocity = new class_243(0, 0, 0);
     private boolean sprinting;
     public float field_6031;
-    public float field_5965;
     public boolean field_5976;
     public boolean field_5952;
 
