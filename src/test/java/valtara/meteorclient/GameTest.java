@@ -3,6 +3,7 @@ package valtara.meteorclient;
 import org.junit.jupiter.api.BeforeEach;
 
 import valtara.meteorclient.settings.Setting;
+import valtara.meteorclient.settings.SettingGroup;
 import valtara.meteorclient.settings.Settings;
 import valtara.meteorclient.systems.modules.Module;
 import valtara.meteorclient.systems.modules.Modules;
@@ -50,7 +51,7 @@ public abstract class GameTest {
 
     // The first setting of that kind in the module's or element's settings.
     protected static <S extends Setting<?>> S setting(Settings settings, Class<S> kind) {
-        for (valtara.meteorclient.settings.SettingGroup group : settings) {
+        for (SettingGroup group : settings) {
             for (Setting<?> setting : group) if (kind.isInstance(setting)) return kind.cast(setting);
         }
         throw new AssertionError("no " + kind.getSimpleName());

@@ -39,6 +39,7 @@ import net.minecraft.class_2824;
 import net.minecraft.class_2828;
 import net.minecraft.class_2848;
 import net.minecraft.class_746;
+import net.minecraft.client.main.Main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -74,14 +75,14 @@ class ModulesTest extends GameTest {
         on(AntiAnchor.class);
         sceneForAntiAnchor(true, false);
         this.mc.method_1574();
-        net.minecraft.client.main.Main.newWorld(this.mc);
+        assertTrue(sent().isEmpty());
+        Main.newWorld(this.mc);
         sceneForAntiAnchor(false, true);
         this.mc.method_1574();
         assertTrue(sent().isEmpty());
         assertFalse(player().field_3913.field_3903);
         assertSame(class_2246.field_10124, this.mc.field_1687.method_8320(new class_2338(0, 1, 0)).method_26204());
     }
-
 
     private void attack(class_1297 target) {
         this.mc.field_1761.method_2918(player(), target);
