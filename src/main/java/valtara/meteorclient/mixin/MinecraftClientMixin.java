@@ -10,19 +10,21 @@ import valtara.meteorclient.MeteorClient;
 import valtara.meteorclient.events.world.TickEvent;
 import valtara.meteorclient.systems.modules.Modules;
 import valtara.meteorclient.systems.modules.render.UnfocusedCPU;
+import valtara.meteorclient.utils.Utils;
 
 import net.minecraft.class_310;
 
 @Mixin(class_310.class)
 public abstract class MinecraftClientMixin {
+    // A world's tick: none while no world is loaded.
     @Inject(method = "method_1574", at = @At("HEAD"))
     private void onPreTick(CallbackInfo info) {
-        MeteorClient.EVENT_BUS.post(new TickEvent.Pre());
+        if (Utils.canUpdate()) MeteorClient.EVENT_BUS.post(new TickEvent.Pre());
     }
 
     @Inject(method = "method_1574", at = @At("TAIL"))
     private void onPostTick(CallbackInfo info) {
-        MeteorClient.EVENT_BUS.post(new TickEvent.Post());
+        if (Utils.canUpdate()) MeteorClient.EVENT_BUS.post(new TickEvent.Post());
     }
 
     // UnfocusedCPU: one frame a second while the window is not focused.
