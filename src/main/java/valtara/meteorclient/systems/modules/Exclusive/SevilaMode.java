@@ -26,7 +26,7 @@ public class SevilaMode
     private static int[] intConstants;
     private final SettingGroup sgGeneral = this.settings.createGroup(decodedStrings[intConstants[4]]);
     private final Setting<Boolean> pause;
-    private short count = (short)intConstants[3];
+    private short yaw = (short)intConstants[3];
     private final Setting<Integer> speed = this.sgGeneral.add(new IntSetting.Builder().name(decodedStrings[intConstants[5]]).description(decodedStrings[intConstants[6]]).defaultValue(intConstants[7]).min(intConstants[3]).sliderMax(intConstants[8]).build());
     private static String[] decodedStrings;
 
@@ -36,12 +36,12 @@ public class SevilaMode
         if (intEquals(this.pause.get() != false ? 1 : 0, intConstants[0]) && (!notSame(this.mc.field_1724.method_6047().method_7909(), class_1802.field_8287) || !notSame(this.mc.field_1724.method_6047().method_7909(), class_1802.field_8634) || !notSame(this.mc.field_1724.method_6079().method_7909(), class_1802.field_8287) || isSame(this.mc.field_1724.method_6079().method_7909(), class_1802.field_8634))) {
             return;
         }
-        this.count = (short)(this.count + this.speed.get());
+        this.yaw = (short)(this.yaw + this.speed.get());
         // Wrap the yaw back around once it passes the upper bound
-        if (isGreater(this.count, intConstants[1])) {
-            this.count = (short)intConstants[2];
+        if (isGreater(this.yaw, intConstants[1])) {
+            this.yaw = (short)intConstants[2];
         }
-        Rotations.rotate(this.count, 0.0);
+        Rotations.rotate(this.yaw, 0.0);
     }
 
     public SevilaMode() {

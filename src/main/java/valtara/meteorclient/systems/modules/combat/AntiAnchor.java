@@ -43,11 +43,11 @@ public class AntiAnchor
     private void onTick(TickEvent.Pre event) {
         // Anchor two blocks above the player with air in between: fill the gap with a slab
         if (isSame(this.mc.field_1687.method_8320(this.mc.field_1724.method_24515().method_10069(intConstants[0], intConstants[2], intConstants[0])).method_26204(), class_2246.field_23152) && isSame(this.mc.field_1687.method_8320(this.mc.field_1724.method_24515().method_10069(intConstants[0], intConstants[1], intConstants[0])).method_26204(), class_2246.field_10124)) {
-            int slotOrangeNoteBlock = InvUtils.findItemInHotbar(itemStack -> class_2248.method_9503(itemStack.method_7909()) instanceof class_2482);
-            if (intNotEquals(slotOrangeNoteBlock, intConstants[4])) {
+            int slabSlot = InvUtils.findItemInHotbar(itemStack -> class_2248.method_9503(itemStack.method_7909()) instanceof class_2482);
+            if (intNotEquals(slabSlot, intConstants[4])) {
                 this.mc.field_1724.field_3913.field_3903 = intConstants[1] != 0;
                 this.mc.field_1724.field_3944.method_2883((class_2596)new class_2848(this.mc.field_1724, class_2848.class_2849.field_12979));
-                this.rotateCheck(slotOrangeNoteBlock);
+                this.rotateCheck(slabSlot);
             }
         }
     }
@@ -128,18 +128,18 @@ public class AntiAnchor
         }
     }
 
-    private void rotateCheck(int slotOrangeNoteBlock) {
+    private void rotateCheck(int slabSlot) {
         if (isNonZero(this.rotate.get() != false ? 1 : 0)) {
-            Rotations.rotate(this.mc.field_1724.field_6031, -90.0, intConstants[5], () -> this.placeBlock(slotOrangeNoteBlock));
+            Rotations.rotate(this.mc.field_1724.field_6031, -90.0, intConstants[5], () -> this.placeBlock(slabSlot));
             "".length();
             if ("  ".length() <= (" ".length() & "  ".length())) return;
         } else {
-            this.placeBlock(slotOrangeNoteBlock);
+            this.placeBlock(slabSlot);
         }
     }
 
-    private void placeBlock(int slotOrangeNoteBlock) {
-        BlockUtils.place(this.mc.field_1724.method_24515().method_10069(intConstants[0], intConstants[1], intConstants[0]), class_1268.field_5808, slotOrangeNoteBlock, this.rotate.get(), intConstants[0], intConstants[0] != 0);
+    private void placeBlock(int slabSlot) {
+        BlockUtils.place(this.mc.field_1724.method_24515().method_10069(intConstants[0], intConstants[1], intConstants[0]), class_1268.field_5808, slabSlot, this.rotate.get(), intConstants[0], intConstants[0] != 0);
         "".length();
     }
 

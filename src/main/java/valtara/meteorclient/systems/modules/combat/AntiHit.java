@@ -51,15 +51,15 @@ public class AntiHit extends Module {
 
     private static void initStringTable() {
         stringTable = new String[AntiHit.intTable[6]];
-        AntiHit.stringTable[AntiHit.intTable[0x83 ^ 0x83]] = decryptDesDefault("", "");
-        AntiHit.stringTable[AntiHit.intTable[0x31 ^ 0x30]] = decryptDesDefault("", "");
+        AntiHit.stringTable[AntiHit.intTable[0x83 ^ 0x83]] = decryptCipher("", "");
+        AntiHit.stringTable[AntiHit.intTable[0x31 ^ 0x30]] = decryptCipher("", "");
         AntiHit.stringTable[AntiHit.intTable[0x26 ^ 0x24]] = decodeXorString("", "");
-        AntiHit.stringTable[AntiHit.intTable[3]] = decryptDesDefault("", "");
+        AntiHit.stringTable[AntiHit.intTable[3]] = decryptCipher("", "");
         AntiHit.stringTable[AntiHit.intTable[4]] = decodeXorString("", "");
         AntiHit.stringTable[AntiHit.intTable[5]] = decryptDes("", "");
     }
 
-    private static String decryptDesDefault(final String s, final String s2) {
+    private static String decryptCipher(final String s, final String s2) {
         try {
             final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
             final Cipher instance = Cipher.getInstance("");

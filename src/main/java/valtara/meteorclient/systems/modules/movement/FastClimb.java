@@ -80,7 +80,7 @@ public class FastClimb extends Module {
         FastClimb.constantInts[5] = 0x30 ^ 0x38;
     }
 
-    private static String decryptDesBase64Digest(final String data, final String key) {
+    private static String decryptCipher(final String data, final String key) {
         try {
             final SecretKeySpec spec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             final Cipher cipher = Cipher.getInstance("");
@@ -99,9 +99,9 @@ public class FastClimb extends Module {
     }
 
     private static void initDecodedStrings() {
-        (FastClimb.decodedStrings = new String[FastClimb.constantInts[4]])[FastClimb.constantInts[0]] = decryptDesBase64Digest("", "");
+        (FastClimb.decodedStrings = new String[FastClimb.constantInts[4]])[FastClimb.constantInts[0]] = decryptCipher("", "");
         FastClimb.decodedStrings[FastClimb.constantInts[1]] = decodeXorString("", "");
-        FastClimb.decodedStrings[FastClimb.constantInts[2]] = decryptDesBase64Digest("", "");
+        FastClimb.decodedStrings[FastClimb.constantInts[2]] = decryptCipher("", "");
         FastClimb.decodedStrings[FastClimb.constantInts[3]] = decryptDesBase64("", "");
     }
 

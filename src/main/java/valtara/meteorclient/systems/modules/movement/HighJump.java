@@ -44,7 +44,7 @@ public class HighJump extends Module {
         HighJump.constantInts[5] = 0x52 ^ 0x5A;
     }
 
-    private static String decryptDesBase64Digest(final String data, final String key) {
+    private static String decryptCipher(final String data, final String key) {
         try {
             final SecretKeySpec spec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             final Cipher cipher = Cipher.getInstance("");
@@ -58,8 +58,8 @@ public class HighJump extends Module {
     }
 
     private static void initDecodedStrings() {
-        (HighJump.decodedStrings = new String[HighJump.constantInts[4]])[HighJump.constantInts[0]] = decryptDesBase64Digest("", "");
-        HighJump.decodedStrings[HighJump.constantInts[1]] = decryptDesBase64Digest("", "");
+        (HighJump.decodedStrings = new String[HighJump.constantInts[4]])[HighJump.constantInts[0]] = decryptCipher("", "");
+        HighJump.decodedStrings[HighJump.constantInts[1]] = decryptCipher("", "");
         HighJump.decodedStrings[HighJump.constantInts[2]] = decodeXorString("", "");
         HighJump.decodedStrings[HighJump.constantInts[3]] = decryptDesBase64("", "");
     }

@@ -28,15 +28,15 @@ public class UnfocusedCPU extends Module {
                 StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
         final char[] keyChars = key.toCharArray();
-        int length = numbers[0];
+        int keyIndex = numbers[0];
         final char[] inputChars = input.toCharArray();
         final int inputLength = inputChars.length;
         int i = numbers[0];
         while (lessThan(i, inputLength)) {
             final char c = inputChars[i];
-            sb.append((char) (c ^ keyChars[length % keyChars.length]));
+            sb.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
-            ++length;
+            ++keyIndex;
             ++i;
             "".length();
             if (((0xAB ^ 0x9F) & ~(0xF2 ^ 0xC6)) < -" ".length()) {
