@@ -95,18 +95,18 @@ public class ToggleCommand extends Command {
 
     @Override
     public void build(LiteralArgumentBuilder<net.minecraft.class_2172> builder) {
-        builder.then(argument(names[constants[3]], ModuleArgumentType.module()).executes(ctx1 -> {
-            Module module = ctx1.getArgument(names[constants[8]], Module.class);
+        builder.then(argument(names[constants[3]], ModuleArgumentType.module()).executes(ctx -> {
+            Module module = ctx.getArgument(names[constants[8]], Module.class);
             module.toggle();
             module.sendToggledMsg();
             return constants[1];
-        }).then(literal(names[constants[4]]).executes(ctx2 -> {
-            Module module = ctx2.getArgument(names[constants[7]], Module.class);
+        }).then(literal(names[constants[4]]).executes(ctx -> {
+            Module module = ctx.getArgument(names[constants[7]], Module.class);
             if (!module.isActive()) module.toggle();
             module.sendToggledMsg();
             return constants[1];
-        })).then(literal(names[constants[5]]).executes(ctx3 -> {
-            Module module = ctx3.getArgument(names[constants[6]], Module.class);
+        })).then(literal(names[constants[5]]).executes(ctx -> {
+            Module module = ctx.getArgument(names[constants[6]], Module.class);
             if (module.isActive()) module.toggle();
             module.sendToggledMsg();
             return constants[1];

@@ -14,11 +14,11 @@ import net.minecraft.class_640;
 
 public class PingHud extends DoubleTextHudElement
 {
-    private static int[] intConstants4;
+    private static int[] intConstants;
     private static String[] texts;
     
     static {
-        initIntConstants4();
+        initIntConstants();
         initTexts();
     }
     
@@ -26,7 +26,7 @@ public class PingHud extends DoubleTextHudElement
         try {
             final SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             final Cipher instance = Cipher.getInstance("");
-            instance.init(PingHud.intConstants4[2], keySpec);
+            instance.init(PingHud.intConstants[2], keySpec);
             return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
@@ -45,9 +45,9 @@ public class PingHud extends DoubleTextHudElement
     
     private static String decryptDes(final String encoded, final String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), PingHud.intConstants4[6]), "DES");
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), PingHud.intConstants[6]), "DES");
             final Cipher instance = Cipher.getInstance("DES");
-            instance.init(PingHud.intConstants4[2], secretKeySpec);
+            instance.init(PingHud.intConstants[2], secretKeySpec);
             return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
@@ -57,39 +57,39 @@ public class PingHud extends DoubleTextHudElement
     }
     
     private static void initTexts() {
-        PingHud.texts = new String[PingHud.intConstants4[5]];
-        PingHud.texts[PingHud.intConstants4[0]] = xorDecode("", "");
-        PingHud.texts[PingHud.intConstants4[1]] = xorDecode("", "");
-        PingHud.texts[PingHud.intConstants4[2]] = decryptDes("", "");
-        PingHud.texts[PingHud.intConstants4[3]] = decryptWithHashedKey("", "");
-        PingHud.texts[PingHud.intConstants4[4]] = xorDecode("", "");
+        PingHud.texts = new String[PingHud.intConstants[5]];
+        PingHud.texts[PingHud.intConstants[0]] = xorDecode("", "");
+        PingHud.texts[PingHud.intConstants[1]] = xorDecode("", "");
+        PingHud.texts[PingHud.intConstants[2]] = decryptDes("", "");
+        PingHud.texts[PingHud.intConstants[3]] = decryptWithHashedKey("", "");
+        PingHud.texts[PingHud.intConstants[4]] = xorDecode("", "");
     }
     
     private static boolean isLessThan(final int n, final int n2) {
         return n < n2;
     }
     
-    private static void initIntConstants4() {
-        PingHud.intConstants4 = new int[7];
-        PingHud.intConstants4[0] = (0x7b ^ 0x28) & ~(0x5a ^ 9);
-        PingHud.intConstants4[1] = " ".length();
-        PingHud.intConstants4[2] = "  ".length();
-        PingHud.intConstants4[3] = "   ".length();
-        PingHud.intConstants4[4] = 140 + 87 - 175 + 144 ^ 100 + 157 - 154 + 89;
-        PingHud.intConstants4[5] = 8 + 0 - -28 + 148 ^ 79 + 161 - 168 + 117;
-        PingHud.intConstants4[6] = 0x40 ^ 0x7b ^ (0x90 ^ 0xa3);
+    private static void initIntConstants() {
+        PingHud.intConstants = new int[7];
+        PingHud.intConstants[0] = (0x7b ^ 0x28) & ~(0x5a ^ 9);
+        PingHud.intConstants[1] = " ".length();
+        PingHud.intConstants[2] = "  ".length();
+        PingHud.intConstants[3] = "   ".length();
+        PingHud.intConstants[4] = 140 + 87 - 175 + 144 ^ 100 + 157 - 154 + 89;
+        PingHud.intConstants[5] = 8 + 0 - -28 + 148 ^ 79 + 161 - 168 + 117;
+        PingHud.intConstants[6] = 0x40 ^ 0x7b ^ (0x90 ^ 0xa3);
     }
     
     @Override
     protected String getRight() {
         if (isNonZero(this.isInEditor() ? 1 : 0)) {
-            return PingHud.texts[PingHud.intConstants4[3]];
+            return PingHud.texts[PingHud.intConstants[3]];
         }
         final class_640 playerListEntry = mc.method_1562().method_2871(mc.field_1724.method_5667());
         if (isNonNull(playerListEntry)) {
             return Integer.toString(playerListEntry.method_2959());
         }
-        return PingHud.texts[PingHud.intConstants4[4]];
+        return PingHud.texts[PingHud.intConstants[4]];
     }
     
     // Base64-decodes the text and XORs it with the repeating key
@@ -97,10 +97,10 @@ public class PingHud extends DoubleTextHudElement
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
         final char[] keyChars = key.toCharArray();
-        int keyIndex = PingHud.intConstants4[0];
+        int keyIndex = PingHud.intConstants[0];
         final char[] chars = encoded.toCharArray();
         final int length = chars.length;
-        int i = PingHud.intConstants4[0];
+        int i = PingHud.intConstants[0];
         while (isLessThan(i, length)) {
             final char c = chars[i];
             sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
@@ -116,6 +116,6 @@ public class PingHud extends DoubleTextHudElement
     }
     
     public PingHud(final HUD hud) {
-        super(hud, PingHud.texts[PingHud.intConstants4[0]], PingHud.texts[PingHud.intConstants4[1]], PingHud.texts[PingHud.intConstants4[2]]);
+        super(hud, PingHud.texts[PingHud.intConstants[0]], PingHud.texts[PingHud.intConstants[1]], PingHud.texts[PingHud.intConstants[2]]);
     }
 }

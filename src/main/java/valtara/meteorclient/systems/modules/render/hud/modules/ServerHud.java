@@ -17,7 +17,7 @@ public class ServerHud extends DoubleTextHudElement {
 	private static int[] constants;
 
 	static {
-		initIntConstants5();
+		initIntConstants();
 		initStringLabels();
 	}
 
@@ -34,7 +34,7 @@ public class ServerHud extends DoubleTextHudElement {
 		}
 	}
 
-	private static void initIntConstants5() {
+	private static void initIntConstants() {
 		constants = new int[6];
 		constants[0] = (29 + 46 - -1 + 59 ^ 36 + 130 - 97 + 99)
 				& (21 + 86 - 65 + 119 ^ 94 + 94 - 67 + 21 ^ -" ".length());
@@ -68,7 +68,7 @@ public class ServerHud extends DoubleTextHudElement {
 
 	@Override
 	protected String getRight() {
-		if (isZero3(Utils.canUpdate() ? 1 : 0)) {
+		if (isZero(Utils.canUpdate() ? 1 : 0)) {
 			return labels[constants[3]];
 		}
 
@@ -98,7 +98,7 @@ public class ServerHud extends DoubleTextHudElement {
 		return decoded;
 	}
 
-	private static boolean isZero3(int i) {
+	private static boolean isZero(int i) {
 		return i == 0;
 	}
 }
