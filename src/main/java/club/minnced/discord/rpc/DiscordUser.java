@@ -80,8 +80,7 @@ public class DiscordUser extends Structure
 
     private static String xorDecode(String encryptedText, String key)
     {
-        String encrypted = encryptedText;
-        String decoded = new String(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        String decoded = new String(Base64.getDecoder().decode(encryptedText.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder text = new StringBuilder();
         char[] chars = key.toCharArray();
         int keyIndex = intTable[0];

@@ -66,12 +66,12 @@ public class BindsCommand extends Command {
    @Override
    public void build(LiteralArgumentBuilder<class_2172> builder) {
       builder.executes(ctx -> {
-         List<Module> binds = (List<Module>)Modules.get().getAll().stream().filter(m -> m.keybind.isSet()).collect(Collectors.toList());
+         List<Module> binds = Modules.get().getAll().stream().filter(m -> m.keybind.isSet()).collect(Collectors.toList());
          ChatUtils.info(stringConstants[intConstants[3]], binds.size());
-         Iterator iterator = binds.iterator();
+         Iterator<Module> iterator = binds.iterator();
 
          while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-            Module m = (Module)iterator.next();
+            Module m = iterator.next();
             class_2568 tooltip = new class_2568(class_2568.class_5247.field_24342, this.getTooltip(m));
             class_5250 text = new class_2585(m.title).method_27692(class_124.field_1068);
             text.method_10862(text.method_10866().method_10949(tooltip));

@@ -21,7 +21,7 @@ public class ClearChatCommand extends Command {
    @Override
    public void build(LiteralArgumentBuilder<class_2172> builder) {
       builder.executes(context -> {
-         mc.field_1705.method_1743().method_1808((boolean)(0 != 0));
+         mc.field_1705.method_1743().method_1808(0 != 0);
          return intConstants[1];
       });
       "".length();

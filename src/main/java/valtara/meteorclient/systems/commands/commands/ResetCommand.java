@@ -38,7 +38,7 @@ public class ResetCommand extends Command {
                .then(
                   this.argument(strings[3], ModuleArgumentType.module())
                      .executes(context -> {
-                        Module module = (Module)context.getArgument(strings[13], Module.class);
+                        Module module = context.getArgument(strings[13], Module.class);
                         module.settings.forEach(group -> group.forEach(Setting::reset));
                         return 1;
                      })
@@ -51,18 +51,17 @@ public class ResetCommand extends Command {
                )
          )
          .then(this.literal(strings[5]).executes(context -> {
-            ChatUtils.info(strings[12], new Object[0]);
+            ChatUtils.info(strings[12]);
             return 1;
          }))
          .then(
             this.literal(strings[6])
                .then(this.argument(strings[7], ModuleArgumentType.module()).executes(context -> {
-                  Module module = (Module)context.getArgument(strings[9], Module.class);
+                  Module module = context.getArgument(strings[9], Module.class);
                   module.keybind.set(true, -1);
                   ChatUtils.prefixInfo(
                      strings[10],
-                     strings[11],
-                     new Object[0]
+                     strings[11]
                   );
                   return 1;
                }))

@@ -1,6 +1,5 @@
 package valtara.meteorclient.systems.modules.Exclusive;
 
-import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
@@ -17,7 +16,6 @@ import valtara.meteorclient.systems.commands.Command;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2172;
-import net.minecraft.class_2596;
 import net.minecraft.class_2873;
 import net.minecraft.class_310;
 import net.minecraft.class_481;
@@ -81,14 +79,13 @@ public class Count extends Command {
 
     @Override
     public void build(LiteralArgumentBuilder<class_2172> builder) {
-        builder.then(argument(stringTable[intTable[2]], (ArgumentType)IntegerArgumentType.integer(intTable[1], intTable[3])).executes(context -> {
+        builder.then(argument(stringTable[intTable[2]], IntegerArgumentType.integer(intTable[1], intTable[3])).executes(context -> {
             class_310 client = class_310.method_1551();
             if (isSameReference(client.field_1724.method_6047().method_7909(), class_1802.field_8162))
                 return intTable[1];
             class_1799 stack = client.field_1724.method_6047();
-            stack.method_7939(((Integer)context.getArgument(stringTable[intTable[4]], Integer.class)).intValue());
-            int i = Ezz.invIndexToSlotId(client.field_1724.field_7514.field_7545);
-            client.field_1724.field_3944.method_2883((class_2596)new class_2873(i, stack));
+            stack.method_7939(context.getArgument(stringTable[intTable[4]], Integer.class));
+            client.field_1724.field_3944.method_2883(new class_2873(Ezz.invIndexToSlotId(client.field_1724.field_7514.field_7545), stack));
             client.method_1507(new class_481(client.field_1724));
             return intTable[1];
         }));

@@ -24,7 +24,6 @@ import net.minecraft.class_1268;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2482;
-import net.minecraft.class_2596;
 import net.minecraft.class_2848;
 
 public class AntiAnchor
@@ -46,7 +45,7 @@ public class AntiAnchor
             int slabSlot = InvUtils.findItemInHotbar(itemStack -> class_2248.method_9503(itemStack.method_7909()) instanceof class_2482);
             if (intNotEquals(slabSlot, intConstants[4])) {
                 this.mc.field_1724.field_3913.field_3903 = intConstants[1] != 0;
-                this.mc.field_1724.field_3944.method_2883((class_2596)new class_2848(this.mc.field_1724, class_2848.class_2849.field_12979));
+                this.mc.field_1724.field_3944.method_2883(new class_2848(this.mc.field_1724, class_2848.class_2849.field_12979));
                 this.rotateCheck(slabSlot);
             }
         }

@@ -107,10 +107,10 @@ public class AntiHit extends Module {
 
     @EventHandler(priority = 100)
     private void onAttackEntity(final AttackEntityEvent attackEntityEvent) {
-        if (isNonZero(((boolean) this.antiFriendHit.get()) ? 1 : 0) && isNonZero(attackEntityEvent.entity instanceof class_1657 ? 1 : 0) && isZero(Friends.get().attack((class_1657) attackEntityEvent.entity) ? 1 : 0)) {
+        if (isNonZero(this.antiFriendHit.get() ? 1 : 0) && isNonZero(attackEntityEvent.entity instanceof class_1657 ? 1 : 0) && isZero(Friends.get().attack((class_1657) attackEntityEvent.entity) ? 1 : 0)) {
             attackEntityEvent.cancel();
         }
-        if (isNonZero(Modules.get().isActive(AntiHit.class) ? 1 : 0) && isNonZero(((Object2BooleanMap) this.entities.get()).containsKey(attackEntityEvent.entity.method_5864()) ? 1 : 0)) {
+        if (isNonZero(Modules.get().isActive(AntiHit.class) ? 1 : 0) && isNonZero(this.entities.get().containsKey(attackEntityEvent.entity.method_5864()) ? 1 : 0)) {
             attackEntityEvent.cancel();
         }
     }

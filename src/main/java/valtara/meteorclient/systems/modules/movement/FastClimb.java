@@ -67,7 +67,7 @@ public class FastClimb extends Module {
                 return;
             }
             final class_243 velocity = this.mc.field_1724.method_18798();
-            this.mc.field_1724.method_18800(velocity.field_1352, (double)this.speed.get(), velocity.field_1350);
+            this.mc.field_1724.method_18800(velocity.field_1352, this.speed.get(), velocity.field_1350);
         }
     }
 

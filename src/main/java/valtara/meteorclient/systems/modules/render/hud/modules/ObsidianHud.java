@@ -101,14 +101,14 @@ public class ObsidianHud extends HudElement {
         final double x = this.box.getX() / this.scale.get();
         final double y = this.box.getY() / this.scale.get();
         if (isNonZero(this.isInEditor() ? 1 : 0)) {
-            RenderUtils.drawItem(class_1802.field_8281.method_7854(), (int)x, (int)y, this.scale.get().doubleValue(), ObsidianHud.intConstants[1] != 0);
+            RenderUtils.drawItem(class_1802.field_8281.method_7854(), (int)x, (int)y, this.scale.get(), ObsidianHud.intConstants[1] != 0);
             "".length();
             if ((0xB4 ^ 0xB0) <= "  ".length()) {
                 return;
             }
         }
         else if (isPositive(InvUtils.findItemWithCount(class_1802.field_8281).count)) {
-            RenderUtils.drawItem(new class_1799(class_1802.field_8281, InvUtils.findItemWithCount(class_1802.field_8281).count), (int)x, (int)y, this.scale.get().doubleValue(), ObsidianHud.intConstants[1] != 0);
+            RenderUtils.drawItem(new class_1799(class_1802.field_8281, InvUtils.findItemWithCount(class_1802.field_8281).count), (int)x, (int)y, this.scale.get(), ObsidianHud.intConstants[1] != 0);
         }
     }
 

@@ -140,12 +140,11 @@ public class PotionTimersHud extends HudElement {
 	}
 
 	private String getString(class_1293 effect) {
-		String s = labels[constants[5]];
 		Object[] objects = new Object[constants[3]];
 		objects["".length()] = Names.get(effect.method_5579());
 		objects[" ".length()] = effect.method_5578() + 1;
 		objects["  ".length()] = class_1292.method_5577(effect, 1.0F);
-		return String.format(s, objects);
+		return String.format(labels[constants[5]], objects);
 	}
 
 	private static boolean isNonZero(int value) {

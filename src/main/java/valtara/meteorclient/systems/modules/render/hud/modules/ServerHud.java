@@ -93,9 +93,7 @@ public class ServerHud extends DoubleTextHudElement {
 			"".length();
 		}
 
-		String decoded = String.valueOf(builder);
-
-		return decoded;
+		return String.valueOf(builder);
 	}
 
 	private static boolean isZero(int i) {
