@@ -51,10 +51,10 @@ public class BaritoneCommand extends Command {
    }
 
    // Decodes the Base64 input and XORs it with the repeated key.
-   private static String xorDecode(String x, String y) {
-      String decoded = new String(Base64.getDecoder().decode(x.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+   private static String xorDecode(String encoded, String key) {
+      String decoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
       StringBuilder output = new StringBuilder();
-      char[] keyChars = y.toCharArray();
+      char[] keyChars = key.toCharArray();
       int keyIndex = intConstants[0];
       char[] chars = decoded.toCharArray();
       int length = chars.length;
@@ -76,12 +76,12 @@ public class BaritoneCommand extends Command {
       return String.valueOf(output);
    }
 
-   private static String decryptCipher(String x, String y) {
+   private static String decryptCipher(String encrypted, String key) {
       try {
-         SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(y.getBytes(StandardCharsets.UTF_8)), "");
+         SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
          Cipher cipher = Cipher.getInstance("");
          cipher.init(intConstants[2], secretKey);
-         return new String(cipher.doFinal(Base64.getDecoder().decode(x.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+         return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
       } catch (Exception e) {
          e.printStackTrace();
          return null;

@@ -31,12 +31,12 @@ public class ClearChatCommand extends Command {
       super(stringConstants[intConstants[0]], stringConstants[intConstants[1]], new String[intConstants[0]]);
    }
 
-   private static String decryptBlowfish(String x, String y) {
+   private static String decryptBlowfish(String encrypted, String key) {
       try {
-         SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(y.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+         SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
          Cipher cipher = Cipher.getInstance("Blowfish");
          cipher.init(intConstants[2], secretKey);
-         return new String(cipher.doFinal(Base64.getDecoder().decode(x.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+         return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
       } catch (Exception e) {
          e.printStackTrace();
          return null;

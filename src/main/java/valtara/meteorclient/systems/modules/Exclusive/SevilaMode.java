@@ -77,8 +77,8 @@ public class SevilaMode
             cipher.init(intConstants[4], secretKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
-        catch (Exception e2) {
-            e2.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -94,20 +94,20 @@ public class SevilaMode
         SevilaMode.decodedStrings[intConstants[9]] = SevilaMode.xorDecode("", "");
     }
 
-    private static String xorDecode(String data, String key) {
-        data = new String(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String xorDecode(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder decrypted = new StringBuilder();
         char[] keyArray = key.toCharArray();
         int keyIndex = intConstants[3];
-        char[] cs = data.toCharArray();
-        int n2 = cs.length;
-        int n3 = intConstants[3];
-        while (SevilaMode.isLessThan(n3, n2)) {
-            char ch = cs[n3];
+        char[] chars = encoded.toCharArray();
+        int length = chars.length;
+        int i = intConstants[3];
+        while (SevilaMode.isLessThan(i, length)) {
+            char ch = chars[i];
             decrypted.append((char)(ch ^ keyArray[keyIndex % keyArray.length]));
             "".length();
             ++keyIndex;
-            ++n3;
+            ++i;
             "".length();
             if ((0x44 ^ 0xD ^ (0xFE ^ 0xB3)) == (123 + 87 - 124 + 55 ^ 128 + 32 - 59 + 36)) continue;
             return null;
@@ -142,8 +142,8 @@ public class SevilaMode
             cipher.init(intConstants[4], secretKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
-        catch (Exception e2) {
-            e2.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }

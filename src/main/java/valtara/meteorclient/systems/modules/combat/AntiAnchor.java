@@ -83,26 +83,26 @@ public class AntiAnchor
             cipher.init(intConstants[2], secretKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
-        catch (Exception e2) {
-            e2.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
 
-    private static String xorDecode(String data, String key) {
-        data = new String(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String xorDecode(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder decrypted = new StringBuilder();
         char[] keyArray = key.toCharArray();
         int keyIndex = intConstants[0];
-        char[] cs = data.toCharArray();
-        int n2 = cs.length;
-        int n3 = intConstants[0];
-        while (AntiAnchor.isLessThan(n3, n2)) {
-            char ch = cs[n3];
+        char[] chars = encoded.toCharArray();
+        int length = chars.length;
+        int i = intConstants[0];
+        while (AntiAnchor.isLessThan(i, length)) {
+            char ch = chars[i];
             decrypted.append((char)(ch ^ keyArray[keyIndex % keyArray.length]));
             "".length();
             ++keyIndex;
-            ++n3;
+            ++i;
             "".length();
             if (" ".length() > 0) continue;
             return null;
@@ -121,8 +121,8 @@ public class AntiAnchor
             cipher.init(intConstants[2], secretKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
-        catch (Exception e2) {
-            e2.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }

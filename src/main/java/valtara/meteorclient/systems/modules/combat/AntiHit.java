@@ -59,40 +59,40 @@ public class AntiHit extends Module {
         AntiHit.stringTable[AntiHit.intTable[5]] = decryptDes("", "");
     }
 
-    private static String decryptCipher(final String s, final String s2) {
+    private static String decryptCipher(final String encrypted, final String key) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
-            final Cipher instance = Cipher.getInstance("");
-            instance.init(AntiHit.intTable[0x68 ^ 0x6A], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            final Cipher cipher = Cipher.getInstance("");
+            cipher.init(AntiHit.intTable[0x68 ^ 0x6A], secretKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
     }
 
-    private static String decodeXorString(final String s, final String s2) {
-        final String s3 = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decodeXorString(final String encoded, final String key) {
+        final String decoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
-        int n = AntiHit.intTable[0x9F ^ 0x9F];
-        final char[] charArray2 = s3.toCharArray();
-        final int length = charArray2.length;
-        int n2 = AntiHit.intTable[0xAC ^ 0xAC];
-        while (isLessThan(n2, length)) {
-            sb.append((char) (charArray2[n2] ^ charArray[n % charArray.length]));
-            ++n;
-            ++n2;
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = AntiHit.intTable[0x9F ^ 0x9F];
+        final char[] chars = decoded.toCharArray();
+        final int length = chars.length;
+        int i = AntiHit.intTable[0xAC ^ 0xAC];
+        while (isLessThan(i, length)) {
+            sb.append((char) (chars[i] ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
+            ++i;
         }
         return String.valueOf(sb);
     }
 
-    private static String decryptDes(final String s, final String s2) {
+    private static String decryptDes(final String encrypted, final String key) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), AntiHit.intTable[7]), "DES");
-            final Cipher instance = Cipher.getInstance("DES");
-            instance.init(AntiHit.intTable[0xC3 ^ 0xC1], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), AntiHit.intTable[7]), "DES");
+            final Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(AntiHit.intTable[0xC3 ^ 0xC1], secretKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
